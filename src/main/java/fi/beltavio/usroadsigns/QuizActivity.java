@@ -58,7 +58,19 @@ public class QuizActivity extends Activity {
 		{
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(is);
+		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		if (is != null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return bitmap;
 	}
 
 	private SharedPreferences prefs;
@@ -331,6 +343,13 @@ public class QuizActivity extends Activity {
 		
 		//show the first question
 		showQuestion();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		sp.release();
 	}
 
 }

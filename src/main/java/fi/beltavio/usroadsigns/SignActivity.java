@@ -28,7 +28,19 @@ public class SignActivity extends Activity {
 		{
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(is);
+		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		if (is != null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return bitmap;
 	}
 	
 	@Override

@@ -40,7 +40,19 @@ public final class SignGridAdapter extends BaseAdapter
 		{
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(is);
+		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		if (is != null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return bitmap;
 	}
 	
 	@Override
