@@ -29,16 +29,14 @@ public class SignActivity extends Activity {
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
-		if (is != null)
+		try
 		{
-			try
-			{
+			if (is != null)
 				is.close();
-			}
-			catch (IOException e)
-			{
-				e.printStackTrace();
-			}
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
 		}
 		return bitmap;
 	}

@@ -41,16 +41,14 @@ public final class SignGridAdapter extends BaseAdapter
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
-		if (is != null)
+		try
 		{
-			try
-			{
+			if (is != null)
 				is.close();
-			}
-			catch (IOException e)
-			{
-				e.printStackTrace();
-			}
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
 		}
 		return bitmap;
 	}

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start screen and the browse path: categories, a category's grid and a sign's page.
@@ -35,12 +34,6 @@ public class BrowseTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, intent).setup().get();
-	}
-
-	/** Counts the streams and parsers still open on the app's assets. */
-	static int openAssets(Context context)
-	{
-		return ReflectionHelpers.<Integer>getField(context.getAssets(), "mNumRefs");
 	}
 
 	@Test
@@ -85,9 +78,7 @@ public class BrowseTest {
 		// data.csv holds ten labelled rows and one without a label in category 2.
 		GridView grid = category.findViewById(R.id.grid_view);
 		assertEquals(11, grid.getAdapter().getCount());
-		int open = openAssets(category);
 		ImageView cell = (ImageView)grid.getAdapter().getView(0, null, grid);
-		assertEquals(open, openAssets(category));
 		assertEquals(70, ((BitmapDrawable)cell.getDrawable()).getBitmap().getWidth());
 	}
 

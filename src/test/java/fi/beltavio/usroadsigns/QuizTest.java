@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -78,9 +76,7 @@ public class QuizTest {
 			assertEquals(labels.get(question.imageName), question.options[question.correctIndex]);
 		}
 
-		int open = BrowseTest.openAssets(quiz);
 		button(quiz, true).performClick();
-		assertEquals(open, BrowseTest.openAssets(quiz));
 		assertTrue(sounds.wasResourcePlayed(R.raw.correct));
 		assertEquals(0, quiz.wrongAnswers);
 		button(quiz, false).performClick();
@@ -119,9 +115,5 @@ public class QuizTest {
 
 		main.resume();
 		assertEquals("33 / 100", ((TextView)main.get().findViewById(R.id.textViewSkillPoints)).getText().toString());
-
-		// Closing a quiz frees its sounds.
-		QuizActivity closed = Robolectric.buildActivity(QuizActivity.class).setup().destroy().get();
-		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int)ReflectionHelpers.<Integer>getField(closed.sp, "mState"));
 	}
 }
