@@ -31,8 +31,8 @@ final class QuizAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationStart(Animation animation)
 	{
 		qa.questionLayout.setVisibility(View.VISIBLE);
-		// After the last answer currentIndex is 20, so the title stays at "Quiz 20/20".
-		if(qa.currentIndex < 20)
+		// After the last answer currentIndex is totalQuestions, so the title stays at "Quiz 20/20".
+		if(qa.currentIndex < qa.totalQuestions)
 			qa.setTitle("Quiz " + (qa.currentIndex+1) + "/" + qa.totalQuestions);
 	}
 }
