@@ -18,13 +18,13 @@ public class CategoriesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_categories);
 		// Look up the AdView as a resource and load a request.
-	    AdView adView = (AdView) this.findViewById(R.id.adView);
+	    AdView adView = this.findViewById(R.id.adView);
 	    // Marks the emulator and one listed device as test devices for this ad request.
 	    adView.loadAd(new AdRequest.Builder()
 	    	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	        .addTestDevice("44703B343B639A131502C49891D61ACE")
 	        .build());
-		ListView list = (ListView)this.findViewById(R.id.listViewCats);
+		ListView list = this.findViewById(R.id.listViewCats);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 		        R.array.category_array, android.R.layout.simple_list_item_1);
 		list.setAdapter(adapter);

@@ -22,7 +22,7 @@ public class CategoryActivity extends Activity {
 		int category = this.getIntent().getIntExtra("cat", 0);
 		String categories[] = this.getResources().getStringArray(R.array.category_array);
 		this.setTitle(categories[category]);
-		GridView grid = (GridView)this.findViewById(R.id.grid_view);
+		GridView grid = this.findViewById(R.id.grid_view);
 		SignGridAdapter adapter = new SignGridAdapter(this, loadSigns("data.csv", category));
 		grid.setAdapter(adapter);
   }

@@ -45,10 +45,10 @@ public class MainActivity extends Activity {
 				{
 					points += value;
 				}
-				TextView textViewSkillPoints = (TextView)findViewById(R.id.textViewSkillPoints);
+				TextView textViewSkillPoints = findViewById(R.id.textViewSkillPoints);
 				textViewSkillPoints.setText(String.valueOf(points) + " / 100");
 				textViewSkillPoints.setVisibility(View.VISIBLE);
-				TextView textViewSkill = (TextView)findViewById(R.id.textViewSkillText);
+				TextView textViewSkill = findViewById(R.id.textViewSkillText);
 				textViewSkill.setVisibility(View.VISIBLE);
 			}			
 		}
@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-	    AdView adView = (AdView) this.findViewById(R.id.adView);
+	    AdView adView = this.findViewById(R.id.adView);
 	    adView.loadAd(new AdRequest.Builder()
 	    	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	        .addTestDevice("44703B343B639A131502C49891D61ACE")
@@ -69,9 +69,9 @@ public class MainActivity extends Activity {
 		created = true;       
         showSkillPoints();
 		
-		Button buttonBrowse = (Button)findViewById(R.id.buttonBrowse);
+		Button buttonBrowse = findViewById(R.id.buttonBrowse);
 		buttonBrowse.setOnClickListener(new BrowseClickListener(this));
-		Button buttonQuiz = (Button)findViewById(R.id.buttonQuiz);
+		Button buttonQuiz = findViewById(R.id.buttonQuiz);
 		buttonQuiz.setOnClickListener(new QuizClickListener(this));
 		
 		//privacy policy notice

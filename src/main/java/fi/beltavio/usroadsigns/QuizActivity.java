@@ -302,13 +302,13 @@ public class QuizActivity extends Activity {
         
 		buildQuestions();
 		
-		questionLayout = (RelativeLayout)findViewById(R.id.rlay);
+		questionLayout = findViewById(R.id.rlay);
 
-		answerButton1 = (Button)findViewById(R.id.buttonA1);
-		answerButton2 = (Button)findViewById(R.id.buttonA2);
-		answerButton3 = (Button)findViewById(R.id.buttonA3);
+		answerButton1 = findViewById(R.id.buttonA1);
+		answerButton2 = findViewById(R.id.buttonA2);
+		answerButton3 = findViewById(R.id.buttonA3);
 
-		signImage = (ImageView)findViewById(R.id.imageView1);
+		signImage = findViewById(R.id.imageView1);
 
 		//initialise sound effects
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);

@@ -45,9 +45,9 @@ public class SignActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sign);
-		TextView info = (TextView)this.findViewById(R.id.textViewInfo);
-		info.setText((String)getIntent().getStringExtra("description"));
-		ImageView imageView = (ImageView)this.findViewById(R.id.imageViewSign);
+		TextView info = this.findViewById(R.id.textViewInfo);
+		info.setText(getIntent().getStringExtra("description"));
+		ImageView imageView = this.findViewById(R.id.imageViewSign);
 		// Reads the full-size image from signs/<code>.png; the grid uses signs/70/.
 		imageView.setImageBitmap(loadBitmap("signs/" + getIntent().getStringExtra("image") + ".png"));
 	}
