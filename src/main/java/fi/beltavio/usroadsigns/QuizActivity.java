@@ -15,15 +15,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.gson.JsonNull;
-
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.StringWriter;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -158,10 +154,9 @@ public class QuizActivity extends Activity {
 		{
 			//read the past results
 			String pref = prefs.getString("resultList", "");
-			Type token = new ResultListTypeToken(QuizActivity.this).getType();
 			// Gson returns null for the empty default string, and the check below handles that
 			// case.
-			List<Integer> resultList = gson.fromJson(pref, token);
+			List<Integer> resultList = gson.fromJson(pref, new ResultListTypeToken(QuizActivity.this).getType());
 
 			//in case we have empty preference
 			if(resultList == null)
@@ -175,19 +170,7 @@ public class QuizActivity extends Activity {
 			if(resultList.size() > 5)
 				resultList.remove(0);
 			//save the results back to persistent storage
-			String json;
-			if(resultList == null)
-			{
-				StringWriter writer = new StringWriter();
-				gson.toJson(JsonNull.INSTANCE, writer);
-				json = writer.toString();
-			}
-			else
-			{
-				StringWriter writer = new StringWriter();
-				gson.toJson(resultList, resultList.getClass(), writer);
-				json = writer.toString();
-			}
+			String json = gson.toJson(resultList);
 			// Stored as a JSON array such as "[18,20,15]", oldest first, so the oldest of six is
 			// the one dropped. MainActivity reads the same key.
 			editor.putString("resultList", json);
@@ -248,9 +231,8 @@ public class QuizActivity extends Activity {
 			{
 				Question temp = new Question();
 				
-				SignEntry correctEntry = new SignEntry("", "");
 				int index = randomIndex(0, list.size());
-				correctEntry = list.get(index);
+				SignEntry correctEntry = list.get(index);
 				// Removing the drawn sign means it cannot be asked again or picked as its own
 				// distractor.
 				list.remove(index);
