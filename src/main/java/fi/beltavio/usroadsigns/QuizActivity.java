@@ -229,7 +229,7 @@ public class QuizActivity extends Activity {
 		{
 			for(int i = 0; i < 7; i++)
 			{
-				Question temp = new Question();
+				Question question = new Question();
 				
 				int index = randomIndex(0, list.size());
 				SignEntry correctEntry = list.get(index);
@@ -239,26 +239,26 @@ public class QuizActivity extends Activity {
 				// Puts the correct answer in slot 0..2; the two distractors fill the other slots
 				// in order.
 				int correct = randomIndex(0, 3);
-				temp.options[correct] = correctEntry.label;
-				temp.correctIndex = correct;
-				temp.imageName = correctEntry.code;
+				question.options[correct] = correctEntry.label;
+				question.correctIndex = correct;
+				question.imageName = correctEntry.code;
 				String[] distractors = pickDistractors(list);
 				if(correct == 0)
 				{
-					temp.options[1] = distractors[0];
-					temp.options[2] = distractors[1];
+					question.options[1] = distractors[0];
+					question.options[2] = distractors[1];
 				}
 				else if(correct == 1)
 				{
-					temp.options[0] = distractors[0];
-					temp.options[2] = distractors[1];
+					question.options[0] = distractors[0];
+					question.options[2] = distractors[1];
 				}
 				else if(correct == 2)
 				{
-					temp.options[0] = distractors[0];
-					temp.options[1] = distractors[1];
+					question.options[0] = distractors[0];
+					question.options[1] = distractors[1];
 				}
-				questions.add(temp);
+				questions.add(question);
 			}
 		}
 		

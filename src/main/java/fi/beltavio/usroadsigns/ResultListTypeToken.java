@@ -10,7 +10,7 @@ import java.util.List;
  */
 final class ResultListTypeToken extends TypeToken<List<Integer>> {
 
-	ResultListTypeToken(QuizActivity main)
+	ResultListTypeToken(QuizActivity activity)
 	{
 		
 	}

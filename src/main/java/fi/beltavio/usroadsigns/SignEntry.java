@@ -6,10 +6,10 @@ package fi.beltavio.usroadsigns;
  */
 public final class SignEntry
 {
-	public SignEntry(String lbl, String cde)
+	public SignEntry(String label, String code)
 	{
-		label = lbl;
-		code = cde;
+		this.label = label;
+		this.code = code;
 	}
 	
 	String label;
