@@ -78,7 +78,7 @@ public final class SignGridAdapter extends BaseAdapter
 		// The passed-in view is not reused; each call decodes the thumbnail from assets again.
 		ImageView imageView = new ImageView(context);
 
-		imageView.setImageBitmap(loadBitmap("signs/70" + "/" +  signs.get(pos).code + ".png"));
+		imageView.setImageBitmap(loadBitmap("signs/70/" + signs.get(pos).code + ".png"));
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		// Size is in pixels, 70x70.
 		imageView.setLayoutParams(new AbsListView.LayoutParams(70, 70));
